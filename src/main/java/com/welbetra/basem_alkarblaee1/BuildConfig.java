@@ -1,0 +1,12 @@
+package com.welbetra.basem_alkarblaee1;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.welbetra.basem_alkarblaee1";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 80;
+  public static final String VERSION_NAME = "80.1.0";
+}
