@@ -1,0 +1,131 @@
+package com.welbetra.basem_alkarblaee1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences play = app.getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    private DataSource builtIn(int song) {
+        return DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + Player.built_in_songs[song - 1]);
+    }
+
+    private static String shown(Player player) {
+        return player.song_name_player.getText().toString();
+    }
+
+    private static Object source() {
+        return shadowOf(Player.mediaPlayer).getDataSource();
+    }
+
+    @Test
+    public void tapOnABuiltInSongPlaysItAndNextAndPreviousMove() {
+        Host.playable();
+        List list = Host.start(List.class);
+        tap(list.ls, 2);
+        Player player = Host.follow(list, Player.class);
+        assertEquals(" اكتب عذابي", shown(player));
+        assertEquals(builtIn(3), source());
+        assertTrue(Host.playing());
+        assertEquals("1", play.getString("id_play_song_is_playing", null));
+
+        player.findViewById(R.id.player_next).performClick();
+        assertEquals(" يبويه", shown(player));
+        assertEquals(builtIn(4), source());
+        player.findViewById(R.id.player_previous).performClick();
+        player.findViewById(R.id.player_previous).performClick();
+        assertEquals(" مهلاً بنات النبي", shown(player));
+        assertEquals(builtIn(2), source());
+        assertTrue(Host.playing());
+    }
+
+    @Test
+    public void pauseAndPlayFromPlayerAndThenFromListsButton() {
+        Host.playable();
+        List list = Host.start(List.class);
+        tap(list.ls, 0);
+        Player player = Host.follow(list, Player.class);
+        player.play_pause_player.performClick();
+        assertFalse(Host.playing());
+        assertEquals("0", play.getString("id_play_song_is_playing", null));
+        player.play_pause_player.performClick();
+        assertTrue(Host.playing());
+        assertEquals("1", play.getString("id_play_song_is_playing", null));
+
+        player.onBackPressed();
+        List back = Host.follow(player, List.class);
+        assertEquals(View.VISIBLE, back.media_player_play_pause_list.getVisibility());
+        back.media_player_play_pause_list.performClick();
+        assertFalse(Host.playing());
+        assertEquals("0", play.getString("id_play_song_is_playing", null));
+        back.media_player_play_pause_list.performClick();
+        assertTrue(Host.playing());
+        assertEquals("1", play.getString("id_play_song_is_playing", null));
+    }
+
+    @Test
+    public void tapOnADownloadedFilePlaysItAndShowsItsLyrics() throws IOException {
+        File songs = app.getExternalFilesDir("songs");
+        File alpha = new File(songs, "Alpha" + ApiHelper.my_f_u_j_ext_s);
+        File beta = new File(songs, "Beta" + ApiHelper.my_f_u_j_ext_s);
+        Files.write(alpha.toPath(), new byte[]{1});
+        Files.write(beta.toPath(), new byte[]{2});
+        Files.write(new File(app.getExternalFilesDir("lyrics"), "Beta" + ApiHelper.my_f_u_j_ext_t).toPath(),
+                "first line\nsecond line".getBytes(StandardCharsets.UTF_8));
+        Host.playable(alpha.getPath(), beta.getPath());
+
+        List list = Host.start(List.class);
+        list.findViewById(R.id.all_downloaded_list).performClick();
+        already_downloaded downloaded = Host.follow(list, already_downloaded.class);
+        tap(downloaded.ls2, 1);
+        Player player = Host.follow(downloaded, Player.class);
+        assertEquals("Beta", shown(player));
+        assertEquals(DataSource.toDataSource(beta.getPath()), source());
+        assertTrue(Host.playing());
+        assertEquals("first line\nsecond line", player.lyrics_player.getText().toString());
+
+        player.findViewById(R.id.player_next).performClick();
+        assertEquals(DataSource.toDataSource(alpha.getPath()), source());
+        assertEquals("", player.lyrics_player.getText().toString());
+    }
+
+    @Test
+    public void tapOnAFavouritePlaysThatBuiltInSong() {
+        Host.playable();
+        List list = Host.start(List.class);
+        for (int position : new int[]{6, 11}) {
+            list.ls.getAdapter().getView(position, null, list.ls).findViewById(R.id.favoraite_button).performClick();
+        }
+        list.findViewById(R.id.to_favorites).performClick();
+        favorite favourites = Host.follow(list, favorite.class);
+        tap(favourites.lsfavorite, 1);
+        Player player = Host.follow(favourites, Player.class);
+        assertEquals(" شبيها امي", shown(player));
+        assertEquals(builtIn(12), source());
+        assertTrue(Host.playing());
+    }
+}
