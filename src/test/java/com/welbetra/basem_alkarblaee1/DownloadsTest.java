@@ -10,8 +10,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -212,19 +210,11 @@ public class DownloadsTest {
         Host.follow(screen, already_downloaded.class);
     }
 
-    private void answer(Intent intent) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.android.settings";
-        info.activityInfo.name = "Settings";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
-    }
-
     @Test
     public void infoDialogOpensTheDownloadSettingsAndClosesAndBackOpensList() throws IOException {
         serve();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        answer(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+        Host.answer(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
         new_old screen = openNewOld();
         screen.info_downloaded.performClick();
         Host.waitFor("the dialog", () -> !screen.getSupportFragmentManager().getFragments().isEmpty());
@@ -233,7 +223,7 @@ public class DownloadsTest {
         dialog.getView().findViewById(R.id.btu_dm_sittings).performClick();
         assertEquals(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.android.providers.downloads"));
-        answer(details);
+        Host.answer(details);
         dialog.getView().findViewById(R.id.btu_dm_sittings).performClick();
         assertTrue(details.filterEquals(shadowOf(screen).getNextStartedActivity()));
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ListView;
@@ -82,6 +84,15 @@ final class Host {
         for (String path : paths) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(200, 0));
         }
+    }
+
+    /** Makes an activity answer the intent, as an installed app would. */
+    static void answer(Intent intent) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "answers." + intent.getAction();
+        info.activityInfo.name = "Answer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     static boolean playing() {

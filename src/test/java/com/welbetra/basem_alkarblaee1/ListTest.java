@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -94,25 +92,17 @@ public class ListTest {
         assertEquals(favorite.class.getName(), shadowOf(fifth).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private void answer(String uri) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "answers." + Uri.parse(uri).getScheme();
-        info.activityInfo.name = "Viewer";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
-    }
-
     @Test
     public void moreAppsOpensTheStoreOrElseItsWebPage() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String web = "https://play.google.com/store/apps/developer?id=sample+developer";
         String store = "market://developer?id=sample+developer";
-        answer(web);
+        Host.answer(new Intent(Intent.ACTION_VIEW, Uri.parse(web)));
         List list = Host.start(List.class);
         list.findViewById(R.id.more_apps_list).performClick();
         assertEquals(web, shadowOf(list).getNextStartedActivity().getDataString());
 
-        answer(store);
+        Host.answer(new Intent(Intent.ACTION_VIEW, Uri.parse(store)));
         list.findViewById(R.id.more_apps_list).performClick();
         assertEquals(store, shadowOf(list).getNextStartedActivity().getDataString());
     }
