@@ -30,9 +30,9 @@ unpack "$target/aars/test" "$target/test-classes"
 
 res_args=()
 packages=()
-for dir in "$target"/aar-unpacked/*; do
+for aar in "$target"/aars/main/*.aar; do
+  dir="$target/aar-unpacked/$(basename "$aar" .aar)"
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
-  case "$(basename "$dir")" in monitor-*) continue ;; esac
   res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done

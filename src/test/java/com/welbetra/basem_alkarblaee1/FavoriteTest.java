@@ -11,19 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
 
-    /** Favourites as List's rows store them, then favorite opened from List's button. */
-    private favorite openFromList(int... songs) {
-        List list = Host.start(List.class);
-        for (int song : songs) {
-            list.ls.getAdapter().getView(song - 1, null, list.ls).findViewById(R.id.favoraite_button).performClick();
-        }
-        list.findViewById(R.id.to_favorites).performClick();
-        return Host.follow(list, favorite.class);
-    }
-
     @Test
     public void listsTheFavouritesInKeyOrderAndFiltersThem() {
-        favorite screen = openFromList(9, 2, 16);
+        favorite screen = Host.favoritesFromList(8, 1, 15);
         assertEquals(java.util.List.of(" مهلاً بنات النبي", " يمه ذكريني", " اجه المو"), Host.rows(screen.lsfavorite));
         assertEquals(3, screen.lsfavorite.getAdapter().getItemId(2));
         assertEquals(View.GONE, screen.no_favorite.getVisibility());
@@ -35,7 +25,7 @@ public class FavoriteTest {
 
     @Test
     public void noFavouritesShowsItsButtonAndBackOpensList() {
-        favorite screen = openFromList();
+        favorite screen = Host.favoritesFromList();
         assertEquals(0, screen.lsfavorite.getAdapter().getCount());
         assertEquals(View.VISIBLE, screen.no_favorite.getVisibility());
 

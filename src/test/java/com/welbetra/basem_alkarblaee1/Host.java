@@ -62,6 +62,16 @@ final class Host {
         return start(screen, next);
     }
 
+    /** Marks the songs at these List positions as favourites, then opens favorite from List. */
+    static favorite favoritesFromList(int... positions) {
+        List list = start(List.class);
+        for (int position : positions) {
+            list.ls.getAdapter().getView(position, null, list.ls).findViewById(R.id.favoraite_button).performClick();
+        }
+        list.findViewById(R.id.to_favorites).performClick();
+        return follow(list, favorite.class);
+    }
+
     static ArrayList<String> rows(ListView list) {
         ArrayList<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

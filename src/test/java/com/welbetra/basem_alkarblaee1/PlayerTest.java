@@ -42,12 +42,17 @@ public class PlayerTest {
         return shadowOf(Player.mediaPlayer).getDataSource();
     }
 
-    @Test
-    public void tapOnABuiltInSongPlaysItAndNextAndPreviousMove() {
+    /** A tap on List's row at this position, as a user plays a built-in song. */
+    private static Player playFromList(int position) {
         Host.playable();
         List list = Host.start(List.class);
-        tap(list.ls, 2);
-        Player player = Host.follow(list, Player.class);
+        tap(list.ls, position);
+        return Host.follow(list, Player.class);
+    }
+
+    @Test
+    public void tapOnABuiltInSongPlaysItAndNextAndPreviousMove() {
+        Player player = playFromList(2);
         assertEquals(" اكتب عذابي", shown(player));
         assertEquals(builtIn(3), source());
         assertTrue(Host.playing());
@@ -65,10 +70,7 @@ public class PlayerTest {
 
     @Test
     public void pauseAndPlayFromPlayerAndThenFromListsButton() {
-        Host.playable();
-        List list = Host.start(List.class);
-        tap(list.ls, 0);
-        Player player = Host.follow(list, Player.class);
+        Player player = playFromList(0);
         player.play_pause_player.performClick();
         assertFalse(Host.playing());
         assertEquals("0", play.getString("id_play_song_is_playing", null));
@@ -116,12 +118,7 @@ public class PlayerTest {
     @Test
     public void tapOnAFavouritePlaysThatBuiltInSong() {
         Host.playable();
-        List list = Host.start(List.class);
-        for (int position : new int[]{6, 11}) {
-            list.ls.getAdapter().getView(position, null, list.ls).findViewById(R.id.favoraite_button).performClick();
-        }
-        list.findViewById(R.id.to_favorites).performClick();
-        favorite favourites = Host.follow(list, favorite.class);
+        favorite favourites = Host.favoritesFromList(6, 11);
         tap(favourites.lsfavorite, 1);
         Player player = Host.follow(favourites, Player.class);
         assertEquals(" شبيها امي", shown(player));
