@@ -79,7 +79,7 @@ public class List extends AppCompatActivity {
      * opens already_downloaded with the unfinished-download toast, 33 opens it without the toast,
      * 4 only reloads the interstitial, 5 opens favorite. showAdslist1 runs it at once when no ad
      * is loaded; otherwise onResume runs it after the full-screen ad returns focus to this
-     * activity.
+     * activity. Either way it is then cleared to 0, so coming back to the list stays here.
      */
     private int count_ad_list_int = 0;
 
@@ -536,8 +536,6 @@ public class List extends AppCompatActivity {
             Intent intentalld = new Intent(this, already_downloaded.class);
             startActivity(intentalld);
         } else if (count_ad_list_int == 4) {
-            // Unlike the matching branch in showAdslist1, count_ad_list_int is not reset to 0
-            // here.
             if (mInterstitialAdlist == null) {
 
 
@@ -554,6 +552,7 @@ public class List extends AppCompatActivity {
             intent.putExtras(bundle1_list);
             startActivity(intent);
         }
+        count_ad_list_int = 0;
 
 
     }
@@ -699,6 +698,7 @@ public class List extends AppCompatActivity {
                 intent.putExtras(bundle1_list);
                 startActivity(intent);
             }
+            count_ad_list_int = 0;
 
 
         }

@@ -156,9 +156,9 @@ public class Player extends AppCompatActivity {
     }
 
     /**
-     * Like the other screens, back opens a new copy of the screen the song came from; a plain
-     * finish would resume the caller, whose onResume starts Player again. favorite gets back the
-     * extras it reads.
+     * Like the other screens, back opens a new copy of the screen the song came from, whose
+     * onCreate reads the playing state for its play/pause button. favorite gets back the extras
+     * it reads.
      */
     @Override
     public void onBackPressed() {

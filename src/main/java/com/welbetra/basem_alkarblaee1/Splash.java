@@ -97,6 +97,12 @@ public class Splash extends AppCompatActivity {
   }
 
   @Override
+  protected void onDestroy() {
+      T_splash.cancel();
+      super.onDestroy();
+  }
+
+  @Override
   public void onBackPressed() {
       mIsBackButtonPressed = true;
       super.onBackPressed();

@@ -53,7 +53,7 @@ public class already_downloaded extends AppCompatActivity {
     Button more_apps_already_downloaded ,media_player_play_pause_already;
     /**
      * Pending-destination code: 0 none, 1 List activity, 2 Player with bundle2_already, 3 only
-     * reload the interstitial.
+     * reload the interstitial. It is cleared to 0 once acted on.
      */
     private int count_ad_already_int = 0 ;
     /**
@@ -350,6 +350,7 @@ protected void onPause() {
 
             }
         }
+        count_ad_already_int = 0 ;
 
 
 
@@ -456,6 +457,7 @@ protected void onPause() {
                 }
 
             }
+            count_ad_already_int = 0 ;
         }
     }
     //////////////////////////////////////////////////////////////////////

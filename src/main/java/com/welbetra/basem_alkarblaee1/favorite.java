@@ -381,7 +381,7 @@ if(add_songs_check_favorite>0){
         }
 
         // Runs on every resume. Once a row tap (1) or back press (2) has set the flag, the chosen
-        // activity starts here. This is how the flow continues after a shown interstitial is
+        // activity starts here and the flag is cleared. This is how the flow continues after a shown interstitial is
         // dismissed. The banner is destroyed first because the screen is being left.
         if(count_ad_favorite_int==1){
             if (mAdViewfavorite != null) {
@@ -400,6 +400,7 @@ if(add_songs_check_favorite>0){
 
             startActivity(main_activity);
         }
+        count_ad_favorite_int=0;
 
     }
 
@@ -505,6 +506,7 @@ if(add_songs_check_favorite>0){
 
                 startActivity(main_activity);
             }
+            count_ad_favorite_int=0;
         }
     }
 //ad end

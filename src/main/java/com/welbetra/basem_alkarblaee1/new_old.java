@@ -102,9 +102,9 @@ public class new_old extends AppCompatActivity {
 
     /**
      * id_url_change counts catalogue attempts for the fallback-URL switch in button_retray;
-     * id_dm_started becomes 1 once any enqueue succeeds; array_downloaded_all_newold counts songs
-     * already on disk plus those queued here; play_song_is_playing_newold is 1 while playing and 0
-     * while paused; id_total_clickes_newold paces interstitials.
+     * id_dm_started is 1 when the tapped song's enqueue succeeded; array_downloaded_all_newold
+     * counts songs already on disk plus those queued here; play_song_is_playing_newold is 1 while
+     * playing and 0 while paused; id_total_clickes_newold paces interstitials.
      */
     int id_url_change=0,
             id_dm_started=0,array_downloaded_all_newold=0,song_number_newold,play_song_is_playing_newold,id_total_clickes_newold;
@@ -521,7 +521,7 @@ public class new_old extends AppCompatActivity {
                                 // finished download is recognised here.
                                 File file = new File(applictionFilesongs_newold, server_song_name_newold+myfile4);
 
-                                if(applictionFilesongs_newold.exists() && file.exists()){
+                                if(applictionFilesongs_newold != null && applictionFilesongs_newold.exists() && file.exists()){
 
 
                                     after_chech_to_server_songs_number_newold=after_chech_to_server_songs_number_newold-1;
@@ -547,6 +547,8 @@ public class new_old extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            my_spinner_new_old.setVisibility(View.GONE);
+                            button_retray.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -777,6 +779,7 @@ public class new_old extends AppCompatActivity {
 
                             // API 20 and below download from the alternate prefix.
                             if (Build.VERSION.SDK_INT <= 20) {myfilee1=myfile11;}
+                            id_dm_started=0;
 
                             song_number_newold = (int) id;
                             song_name_txt_newold = fullsongpathnewold.get(song_number_newold - 1).song_name;
@@ -831,7 +834,7 @@ public class new_old extends AppCompatActivity {
                                     enqueue[isss] = manager.enqueue(request);
 
 
-                                    id_dm_started=1;
+                                    if(isss == 1){id_dm_started=1;}
 
 
 
@@ -899,8 +902,8 @@ public class new_old extends AppCompatActivity {
 
 
 
-                            // Runs if either enqueue succeeded; a slot whose enqueue failed keeps
-                            // its earlier value, 0 on first use, and is stored as is.
+                            // Runs only if this tap's song enqueue succeeded, since the receiver
+                            // waits for the id in slot 1.
                             if(id_dm_started == 1){
 
 
@@ -963,6 +966,7 @@ public class new_old extends AppCompatActivity {
                                     }
 
                                     myadapter1.notifyDataSetChanged();
+                                    myadapter1.getFilter().filter(search_place_newold.getQuery());
                                 }
 
 
@@ -1312,7 +1316,7 @@ public class new_old extends AppCompatActivity {
 
     /**
      * After a shown interstitial is dismissed the activity resumes here, and the stored code picks
-     * where to go. The code is not cleared, so a later resume repeats the same navigation.
+     * where to go. The code is then cleared, so a later resume stays on this screen.
      */
     @Override
     protected void onResume() {
@@ -1366,6 +1370,7 @@ public class new_old extends AppCompatActivity {
             }
 
         }
+        count_ad_newold_int=0;
     }
 
 
@@ -1516,6 +1521,7 @@ public class new_old extends AppCompatActivity {
 
                 }
             }
+            count_ad_newold_int=0;
 
 
         }

@@ -25,6 +25,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
@@ -146,11 +148,57 @@ public class DownloadsTest {
         fetch(song);
         assertEquals("words of Beta", Files.readString(lyricsFile.toPath()));
         assertEquals("tone of Beta", Files.readString(songFile.toPath()));
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, lyricsId));
+        complete(lyricsId);
         Host.waitFor("the broadcast", () -> true);
         assertTrue(enqueue.contains("id_enqueue_2"));
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, songId));
+        complete(songId);
         Host.waitFor("pending ids cleared", () -> enqueue.getAll().isEmpty());
+    }
+
+    private void complete(long download) {
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download));
+    }
+
+    @Test
+    public void aTapInASearchTakesItsRowAwayAndTheNextTapGetsTheRightSong() throws IOException {
+        serve("Alpha", "Beta", "Delta");
+        new_old screen = openNewOld();
+        screen.search_place_newold.setQuery("ta", false);
+        Host.waitFor("filter", () -> screen.ls1.getAdapter().getCount() == 2);
+        screen.ls1.performItemClick(null, 0, screen.ls1.getAdapter().getItemId(0));
+        assertEquals("Beta", enqueue.getString("id_enqueue_song_name", null));
+        Host.waitFor("filter", () -> screen.ls1.getAdapter().getCount() == 1);
+        assertEquals(java.util.List.of("Delta"), Host.rows(screen.ls1));
+
+        complete(Long.parseLong(enqueue.getString("id_enqueue_2", null)));
+        Host.waitFor("pending ids cleared", () -> enqueue.getAll().isEmpty());
+        screen.ls1.performItemClick(null, 0, screen.ls1.getAdapter().getItemId(0));
+        assertEquals("Delta", enqueue.getString("id_enqueue_song_name", null));
+    }
+
+    @Test
+    public void aSongThatCannotBeQueuedStaysListedAndLeavesNothingPending() throws IOException {
+        serve("Alpha", "Beta");
+        new_old screen = openNewOld();
+        screen.ls1.performItemClick(null, 0, screen.ls1.getAdapter().getItemId(0));
+        complete(Long.parseLong(enqueue.getString("id_enqueue_2", null)));
+        Host.waitFor("pending ids cleared", () -> enqueue.getAll().isEmpty());
+
+        // The download manager turned off after that: it takes the lyrics but refuses the song.
+        ShadowContextImpl context = Shadow.extract(screen.getBaseContext());
+        context.setSystemService(Context.DOWNLOAD_SERVICE, new DownloadManager(app) {
+            @Override
+            public long enqueue(Request request) {
+                if (shadowOf(request).getUri().toString().endsWith(ApiHelper.my_f_u_j_ext_s)) {
+                    throw new IllegalArgumentException("Unknown URL content://downloads/my_downloads");
+                }
+                return super.enqueue(request);
+            }
+        });
+        screen.ls1.performItemClick(null, 0, screen.ls1.getAdapter().getItemId(0));
+        assertEquals(app.getString(R.string.toast_enable_dm), Host.lastToast());
+        assertTrue(enqueue.getAll().isEmpty());
+        assertEquals(java.util.List.of("Beta"), Host.rows(screen.ls1));
     }
 
     @Test
@@ -233,5 +281,7 @@ public class DownloadsTest {
         screen.onBackPressed();
         Host.follow(screen, List.class);
         assertFalse(screen.isFinishing());
+        Host.comeBack(screen);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

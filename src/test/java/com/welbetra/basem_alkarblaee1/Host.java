@@ -15,11 +15,14 @@ import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The host's part in the tests: starting screens as Android would, and letting time pass. */
@@ -46,8 +49,17 @@ final class Host {
         }
     }
 
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The user comes back to a screen that another one covered: it stops, then restarts. */
+    static void comeBack(Activity screen) {
+        screens.get(screen).pause().stop().restart().start().resume();
     }
 
     static <T extends Activity> T start(Class<T> screen) {

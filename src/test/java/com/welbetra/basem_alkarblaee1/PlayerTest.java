@@ -2,6 +2,7 @@ package com.welbetra.basem_alkarblaee1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,15 @@ public class PlayerTest {
         Host.playable();
         List list = Host.start(List.class);
         tap(list.ls, position);
-        return Host.follow(list, Player.class);
+        Player player = Host.follow(list, Player.class);
+        stays(list);
+        return player;
+    }
+
+    /** Coming back to the screen that opened Player leaves the user there. */
+    private static void stays(android.app.Activity caller) {
+        Host.comeBack(caller);
+        assertNull(shadowOf(caller).getNextStartedActivity());
     }
 
     @Test
@@ -113,6 +122,7 @@ public class PlayerTest {
         player.findViewById(R.id.player_next).performClick();
         assertEquals(DataSource.toDataSource(alpha.getPath()), source());
         assertEquals("", player.lyrics_player.getText().toString());
+        stays(downloaded);
     }
 
     @Test
@@ -124,5 +134,6 @@ public class PlayerTest {
         assertEquals(" شبيها امي", shown(player));
         assertEquals(builtIn(12), source());
         assertTrue(Host.playing());
+        stays(favourites);
     }
 }
