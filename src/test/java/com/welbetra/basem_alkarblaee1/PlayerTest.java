@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -54,7 +55,7 @@ public class PlayerTest {
     }
 
     /** Coming back to the screen that opened Player leaves the user there. */
-    private static void stays(android.app.Activity caller) {
+    private static void stays(Activity caller) {
         Host.comeBack(caller);
         assertNull(shadowOf(caller).getNextStartedActivity());
     }
@@ -80,20 +81,20 @@ public class PlayerTest {
     @Test
     public void pauseAndPlayFromPlayerAndThenFromListsButton() {
         Player player = playFromList(0);
-        player.play_pause_player.performClick();
-        assertFalse(Host.playing());
-        assertEquals("0", play.getString("id_play_song_is_playing", null));
-        player.play_pause_player.performClick();
-        assertTrue(Host.playing());
-        assertEquals("1", play.getString("id_play_song_is_playing", null));
+        pausesAndPlays(player.play_pause_player);
 
         player.onBackPressed();
         List back = Host.follow(player, List.class);
         assertEquals(View.VISIBLE, back.media_player_play_pause_list.getVisibility());
-        back.media_player_play_pause_list.performClick();
+        pausesAndPlays(back.media_player_play_pause_list);
+    }
+
+    /** Two taps on a play/pause button pause the song and play it again, storing each state. */
+    private void pausesAndPlays(View button) {
+        button.performClick();
         assertFalse(Host.playing());
         assertEquals("0", play.getString("id_play_song_is_playing", null));
-        back.media_player_play_pause_list.performClick();
+        button.performClick();
         assertTrue(Host.playing());
         assertEquals("1", play.getString("id_play_song_is_playing", null));
     }

@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,7 +38,7 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Host.start(screen, intent);
     }
 
     private static ListView findList(View view) {
