@@ -227,7 +227,7 @@ public class List extends AppCompatActivity {
         }
 
 
-        search_place_list = (SearchView) findViewById(R.id.search_place);
+        search_place_list = findViewById(R.id.search_place);
 
         fullsongpath = new ArrayList<>();
         // Each entry uses its 1-based position as both song_id and song_id_fav. The item click and
@@ -275,7 +275,7 @@ public class List extends AppCompatActivity {
         MyCustomAdapter myadapter;
 
         myadapter = new MyCustomAdapter(fullsongpath);
-        ls = (ListView) findViewById(R.id.l_v);
+        ls = findViewById(R.id.l_v);
         ls.setAdapter(myadapter);
 
         search_place_list.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -884,10 +884,10 @@ public class List extends AppCompatActivity {
             LayoutInflater inflater = getLayoutInflater();
             convertView = inflater.inflate(R.layout.items, parent, false);
 
-            TextView txt = (TextView) convertView.findViewById(R.id.textView);
+            TextView txt = convertView.findViewById(R.id.textView);
             txt.setText(fullsongpath.get(position).song_name);
 
-            Button fvrt = (Button) convertView.findViewById(R.id.favoraite_button);
+            Button fvrt = convertView.findViewById(R.id.favoraite_button);
 
             // Rows are inflated fresh on every call, so the favorite state is re-read from
             // preferences each time instead of kept from a recycled view.

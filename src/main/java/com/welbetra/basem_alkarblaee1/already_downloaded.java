@@ -486,7 +486,7 @@ protected void onPause() {
          */
         final ArrayList<Songinfonewold> filterfullsongpathdownloaded ;
         ArrayList<Songinfonewold> fullsongpathdownloaded ,myfiltered1 ;
-        already_downloaded.MyCustomAdapter2.CustomFilter filter;
+        CustomFilter filter;
 
         MyCustomAdapter2(ArrayList<Songinfonewold> fullsongpathdownloaded ){
             this.fullsongpathdownloaded = fullsongpathdownloaded;
@@ -514,7 +514,7 @@ protected void onPause() {
         {
             // A new row is inflated on every call and convertView is not reused.
             convertView = getLayoutInflater().inflate(R.layout.items_download ,parent,false );
-            TextView song_name2 = (TextView)convertView.findViewById(R.id.textView);
+            TextView song_name2 = convertView.findViewById(R.id.textView);
             song_name2.setText(fullsongpathdownloaded.get(position).song_name);
 
             return convertView;
@@ -523,7 +523,7 @@ protected void onPause() {
         @Override
         public Filter getFilter() {
             if (filter == null) {
-                filter = new already_downloaded.MyCustomAdapter2.CustomFilter();
+                filter = new CustomFilter();
             }
             return filter;
         }

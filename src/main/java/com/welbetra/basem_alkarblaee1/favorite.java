@@ -522,7 +522,7 @@ if(add_songs_check_favorite>0){
             Intent play_store_intent_favorite = new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=sample+developer"));
             startActivity(play_store_intent_favorite);
         }
-        catch (android.content.ActivityNotFoundException anfe) {
+        catch (ActivityNotFoundException anfe) {
             if (Build.VERSION.SDK_INT <= 20) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=sample+developer")));
             }

@@ -719,7 +719,7 @@ public class new_old extends AppCompatActivity {
 
         // Attaching the adapter after filling the list lets the first layout show every remaining
         // song.
-        ls1=(ListView) findViewById(R.id.l_v_n_o);
+        ls1=findViewById(R.id.l_v_n_o);
 
         ls1.setAdapter(myadapter1);
 
@@ -878,7 +878,7 @@ public class new_old extends AppCompatActivity {
 
 
                                     try {
-                                        final Intent intent_d2 = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                        final Intent intent_d2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         intent_d2.setData(Uri.parse("package:" + "com.android.providers.downloads"));
                                         intent_d2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(intent_d2);
@@ -887,7 +887,7 @@ public class new_old extends AppCompatActivity {
 
 
                                         e1.printStackTrace();
-                                        final Intent intent_d3 = new Intent(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+                                        final Intent intent_d3 = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
                                         intent_d3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(intent_d3);
 
@@ -1051,7 +1051,7 @@ public class new_old extends AppCompatActivity {
             // Inflates a new row on every call instead of reusing the recycled view.
             view = getLayoutInflater().inflate(R.layout.items1,viewGroup,false);
 
-            TextView textview = (TextView) view.findViewById(R.id.textView);
+            TextView textview = view.findViewById(R.id.textView);
 
             textview.setText(fullsongpathnewold.get(i).song_name);
 
