@@ -715,21 +715,21 @@ public class List extends AppCompatActivity {
         // guarded.
         try {
             String string1 = "market://developer?id=sample+developer";
-            Intent intent1 = new Intent("android.intent.action.VIEW");
+            Intent intent1 = new Intent(Intent.ACTION_VIEW);
             intent1.setData(Uri.parse(string1));
 
             startActivity(intent1);
         } catch (ActivityNotFoundException e) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 String string2 = "http://play.google.com/store/apps/developer?id=sample+developer";
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse(string2));
 
                 startActivity(intent2);
 
             } else {
                 String string3 = "https://play.google.com/store/apps/developer?id=sample+developer";
-                Intent intent3 = new Intent("android.intent.action.VIEW");
+                Intent intent3 = new Intent(Intent.ACTION_VIEW);
                 intent3.setData(Uri.parse(string3));
 
                 startActivity(intent3);

@@ -140,7 +140,7 @@ public class already_downloaded extends AppCompatActivity {
 
         // The play/pause button is shown only if a playing state was ever saved. Without a stored
         // state there is no known song to toggle.
-        SharedPreferences pref11 = getSharedPreferences("play_pause_data",0);
+        SharedPreferences pref11 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String musicName11 = pref11.getString("id_play_song_is_playing",null);
         String musicName12 = pref11.getString("id_total_clickes",null);
         if(musicName11!= null){
@@ -161,7 +161,7 @@ public class already_downloaded extends AppCompatActivity {
 
         search_place_already = findViewById(R.id.search_place);
 /////////////////////// enqueue data share pref
-        SharedPreferences pref_enqueue1 = getSharedPreferences("dm_enqueue_data", 0); // 0 - for private mode
+        SharedPreferences pref_enqueue1 = getSharedPreferences("dm_enqueue_data", MODE_PRIVATE);
         String id_enqueue_1 = pref_enqueue1.getString("id_enqueue_1",null);
         String id_enqueue_2 = pref_enqueue1.getString("id_enqueue_2",null);
         String id_enqueue_3 = pref_enqueue1.getString("id_enqueue_song_name",null);
@@ -468,7 +468,7 @@ protected void onPause() {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=sample+developer")));
         } catch (ActivityNotFoundException e) {
             // Devices on API 20 or lower get the http address, newer ones the https address.
-            if (Build.VERSION.SDK_INT<= 20) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 startActivity(new Intent(Intent.ACTION_VIEW,  Uri.parse("http://play.google.com/store/apps/developer?id=sample+developer")));
             } else {
                 startActivity(new Intent(Intent.ACTION_VIEW,  Uri.parse("https://play.google.com/store/apps/developer?id=sample+developer")));
@@ -620,14 +620,14 @@ protected void onPause() {
     public void total_clickes_function_already(){
         // The key is removed and then written again, each with a synchronous commit, so the stored
         // counter always matches the field after this call.
-        SharedPreferences pref33 = getSharedPreferences("play_pause_data",0);
+        SharedPreferences pref33 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String musicName33 = pref33.getString("id_total_clickes",null);
         if(musicName33!= null){
             SharedPreferences.Editor editor33 = pref33.edit();
             editor33.remove("id_total_clickes");
             editor33.commit();
         }
-        SharedPreferences pref111_id_total = getSharedPreferences("play_pause_data", 0); // 0 - for private mode
+        SharedPreferences pref111_id_total = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         SharedPreferences.Editor editor111_id_total = pref111_id_total.edit();
         editor111_id_total.putString("id_total_clickes", String.valueOf(id_total_clickes_already ));
         editor111_id_total.commit();  //to save changes
@@ -637,13 +637,13 @@ protected void onPause() {
         // The old state key is removed first, then the new "1" or "0" is stored, and onCreate
         // reads it to decide whether the button is visible.
         play_pause_2_already();
-        SharedPreferences pref111 = getSharedPreferences("play_pause_data", 0); // 0 - for private mode
+        SharedPreferences pref111 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         SharedPreferences.Editor editor111 = pref111.edit();
         editor111.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_already)); //   1 for current song is playing + 0 for current song is NOT playing
         editor111.commit();  //to save changes
     }
     public void play_pause_2_already(){
-        SharedPreferences pref33 = getSharedPreferences("play_pause_data",0);
+        SharedPreferences pref33 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String musicName33 = pref33.getString("id_play_song_is_playing",null);
         if(musicName33!= null){
             SharedPreferences.Editor editor33 = pref33.edit();

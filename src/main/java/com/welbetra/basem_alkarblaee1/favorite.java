@@ -177,9 +177,9 @@ public class favorite extends AppCompatActivity {
         });
         showAdsfavorite();
 
-        // Mode 0 is MODE_PRIVATE. Both values are stored as strings and parsed here; a missing
-        // play-state key hides the play/pause button, because no playback state is known.
-        SharedPreferences settings8 = getSharedPreferences("play_pause_data", 0);
+        // Both values are stored as strings and parsed here; a missing play-state key hides the
+        // play/pause button, because no playback state is known.
+        SharedPreferences settings8 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String id_play_song_1 = settings8.getString("id_play_song_is_playing", null);
         String id_total = settings8.getString("id_total_clickes", null);
         if (id_play_song_1 != null) {
@@ -523,7 +523,7 @@ if(add_songs_check_favorite>0){
             startActivity(play_store_intent_favorite);
         }
         catch (ActivityNotFoundException anfe) {
-            if (Build.VERSION.SDK_INT <= 20) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=sample+developer")));
             }
             else {
@@ -584,7 +584,7 @@ if(add_songs_check_favorite>0){
      * before returning; onCreate parses it back with Integer.parseInt.
      */
     public void total_clickes_function_favorite() {
-        SharedPreferences settings9 = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings9 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String total_clickes = settings9.getString("id_total_clickes", null);
         if(total_clickes!=null) {
             SharedPreferences.Editor editor8 = settings9.edit();
@@ -603,13 +603,13 @@ if(add_songs_check_favorite>0){
     public void play_pause_1_favorite() {
         play_pause_2_favorite();
 
-        SharedPreferences settings8 = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings8 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
                 SharedPreferences.Editor editor8 = settings8.edit();
                 editor8.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_favorite));
                 editor8.commit();
     }
     public void play_pause_2_favorite() {
-        SharedPreferences settings10 = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings10 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String id_play = settings10.getString("id_play_song_is_playing", null);
         if (id_play != null) {
             SharedPreferences.Editor editor10 = settings10.edit();

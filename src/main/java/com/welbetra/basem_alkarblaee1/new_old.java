@@ -249,7 +249,7 @@ public class new_old extends AppCompatActivity {
 
         // Only API 20 and below check storage permission here; when it is missing, the user is
         // sent to List and to this app's settings page, and the folder fields stay null.
-        if(Build.VERSION.SDK_INT <= 20) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             if (ismyPermissionGranted()) {
                 applictionFilesongs_newold = new File(String.valueOf(getExternalFilesDir("songs")));
                 applictionFile_newold = new File(String.valueOf(getExternalFilesDir("lyrics")));
@@ -436,7 +436,7 @@ public class new_old extends AppCompatActivity {
 
             Log.d("TAG_KKK_TAG1","  "+e.getConnectionStatusCode());
 
-            if(Build.VERSION.SDK_INT <= 20) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 myfilee=myfile22;
             }
 
@@ -449,7 +449,7 @@ public class new_old extends AppCompatActivity {
 
             Log.d("TAG_KKK_TAG2","  "+e.toString());
 
-            if(Build.VERSION.SDK_INT <= 20) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 myfilee=myfile22;
             }
 
@@ -616,7 +616,7 @@ public class new_old extends AppCompatActivity {
             my_spinner_new_old.setVisibility(View.VISIBLE);
 
 
-            if(Build.VERSION.SDK_INT <= 20) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
 
                 if(id_url_change == 2){
 
@@ -646,7 +646,7 @@ public class new_old extends AppCompatActivity {
 
             Log.d("TAG_KKK_TAG1","  "+e.getConnectionStatusCode());
 
-            if(Build.VERSION.SDK_INT <= 20) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 myfilee=myfile22;
             }
 
@@ -664,7 +664,7 @@ public class new_old extends AppCompatActivity {
             Log.d("TAG_KKK_TAG2","  "+e.toString());
 
 
-            if(Build.VERSION.SDK_INT <= 20) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 myfilee=myfile22;
             }
 
@@ -778,7 +778,7 @@ public class new_old extends AppCompatActivity {
                         if (iss == id) {
 
                             // API 20 and below download from the alternate prefix.
-                            if (Build.VERSION.SDK_INT <= 20) {myfilee1=myfile11;}
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {myfilee1=myfile11;}
                             id_dm_started=0;
 
                             song_number_newold = (int) id;
@@ -847,7 +847,7 @@ public class new_old extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), getString(R.string.toast_permission), Toast.LENGTH_LONG).show();
 
 
-                                    if ((Build.VERSION.SDK_INT >= 21) && (Build.VERSION.SDK_INT < 29)) {
+                                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)) {
                                         int currentapiVersion = Build.VERSION.SDK_INT;
                                         if (currentapiVersion < Build.VERSION_CODES.M) {
 
@@ -1542,7 +1542,7 @@ public class new_old extends AppCompatActivity {
         } catch (ActivityNotFoundException exxx) {
 
 
-            if(Build.VERSION.SDK_INT <= 20) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
 
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=sample+developer")));
 
