@@ -272,9 +272,7 @@ public class List extends AppCompatActivity {
         }
 
 
-        MyCustomAdapter myadapter;
-
-        myadapter = new MyCustomAdapter(fullsongpath);
+        MyCustomAdapter myadapter = new MyCustomAdapter(fullsongpath);
         ls = findViewById(R.id.l_v);
         ls.setAdapter(myadapter);
 
@@ -714,23 +712,20 @@ public class List extends AppCompatActivity {
         // the web page, using http up to API 20 and https above. That second startActivity is not
         // guarded.
         try {
-            String string1 = "market://developer?id=sample+developer";
             Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse(string1));
+            intent1.setData(Uri.parse("market://developer?id=sample+developer"));
 
             startActivity(intent1);
         } catch (ActivityNotFoundException e) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
-                String string2 = "http://play.google.com/store/apps/developer?id=sample+developer";
                 Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(string2));
+                intent2.setData(Uri.parse("http://play.google.com/store/apps/developer?id=sample+developer"));
 
                 startActivity(intent2);
 
             } else {
-                String string3 = "https://play.google.com/store/apps/developer?id=sample+developer";
                 Intent intent3 = new Intent(Intent.ACTION_VIEW);
-                intent3.setData(Uri.parse(string3));
+                intent3.setData(Uri.parse("https://play.google.com/store/apps/developer?id=sample+developer"));
 
                 startActivity(intent3);
             }
@@ -995,9 +990,7 @@ public class List extends AppCompatActivity {
                         if (filterfullsongpath.get(i).song_name.toUpperCase().contains(constraint)) {
                             // Matches are copied with the same song_id, so getItemId and the item
                             // click still resolve to the song's place in the full list.
-                            Songinfofavorite matchedSong = new Songinfofavorite(filterfullsongpath.get(i).song_name, filterfullsongpath.get(i).song_id, filterfullsongpath.get(i).song_id_fav);
-
-                            filter2.add(matchedSong);
+                            filter2.add(new Songinfofavorite(filterfullsongpath.get(i).song_name, filterfullsongpath.get(i).song_id, filterfullsongpath.get(i).song_id_fav));
 
                         }
 

@@ -519,8 +519,7 @@ if(add_songs_check_favorite>0){
             // The market scheme opens the store app. If no app handles it,
             // ActivityNotFoundException sends the user to the web store page instead: plain http
             // on SDK 20 and below, https above that.
-            Intent play_store_intent_favorite = new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=sample+developer"));
-            startActivity(play_store_intent_favorite);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=sample+developer")));
         }
         catch (ActivityNotFoundException anfe) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {

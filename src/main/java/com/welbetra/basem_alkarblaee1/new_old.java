@@ -40,7 +40,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
-import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -390,10 +389,7 @@ public class new_old extends AppCompatActivity {
 
 
 
-                long id_ = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-
-
-                if (enqueue[1]==id_) {
+                if (enqueue[1]==intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)) {
 
 
                     SharedPreferences mSharedPref = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE);
@@ -848,8 +844,7 @@ public class new_old extends AppCompatActivity {
 
 
                                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)) {
-                                        int currentapiVersion = Build.VERSION.SDK_INT;
-                                        if (currentapiVersion < Build.VERSION_CODES.M) {
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
 
 
@@ -1099,9 +1094,7 @@ public class new_old extends AppCompatActivity {
 
                             // Copies keep the original song_id, so a tap on a filtered row still
                             // maps to its master position.
-                            Songinfonewold s = new Songinfonewold(filterfullsongpath.get(i).song_name, filterfullsongpath.get(i).song_id,filterfullsongpath.get(i).song_path);
-
-                            filters1.add(s);
+                            filters1.add(new Songinfonewold(filterfullsongpath.get(i).song_name, filterfullsongpath.get(i).song_id,filterfullsongpath.get(i).song_path));
                         }
 
                     }
@@ -1260,9 +1253,7 @@ public class new_old extends AppCompatActivity {
     public void info_downloaded(){
 
         // Opens the info_download dialog fragment with no tag.
-        FragmentManager fm = getSupportFragmentManager();
-        info_download sett = new info_download();
-        sett.show(fm, null);
+        new info_download().show(getSupportFragmentManager(), null);
     }
 
 
