@@ -138,23 +138,23 @@ public class new_old extends AppCompatActivity {
 
 
     /**
-     * myfile2 and myfile22 serve as catalogue URLs, myfile1 and myfile11 as prefixes of download
-     * URLs, and myfile3 and myfile4 as suffixes for lyrics and song files.
+     * The catalogue URL and the prefix of download URLs, each with a fallback, and the suffixes of
+     * lyrics and song files.
      */
     private static final String
             TAG_json = "MyTag_json",
-    myfile1 = ApiHelper.my_f_u_s,
-            myfile2 = ApiHelper.my_f_u_j,
-            myfile3 = ApiHelper.my_f_u_j_ext_t,
-            myfile4 = ApiHelper.my_f_u_j_ext_s,
-    myfile11 = ApiHelper.my_f_u_s1,
-    myfile22 = ApiHelper.my_f_u_j1;
+    download_url_prefix = ApiHelper.my_f_u_s,
+            catalogue_url = ApiHelper.my_f_u_j,
+            lyrics_suffix = ApiHelper.my_f_u_j_ext_t,
+            song_suffix = ApiHelper.my_f_u_j_ext_s,
+    download_url_prefix_fallback = ApiHelper.my_f_u_s1,
+    catalogue_url_fallback = ApiHelper.my_f_u_j1;
 
     /**
-     * myfilee is the catalogue URL used by my_json_call and myfilee1 the prefix for download URLs;
-     * both may be switched to their alternates on API 20 and below.
+     * The catalogue URL used by my_json_call and the prefix used for download URLs; both may be
+     * switched to their fallbacks on API 20 and below.
      */
-    private String myfilee,myfilee1 ;
+    private String catalogue_url_in_use,download_url_prefix_in_use ;
 
 
 
@@ -275,8 +275,8 @@ public class new_old extends AppCompatActivity {
 
         // Start with the primary catalogue URL and download prefix; the fallbacks are chosen later
         // only on API 20 and below.
-        myfilee=myfile2;
-        myfilee1=myfile1;
+        catalogue_url_in_use=catalogue_url;
+        download_url_prefix_in_use=download_url_prefix;
 
 
         requestQueue=Volley.newRequestQueue(this);
@@ -433,7 +433,7 @@ public class new_old extends AppCompatActivity {
             Log.d("TAG_KKK_TAG1","  "+e.getConnectionStatusCode());
 
             if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
-                myfilee=myfile22;
+                catalogue_url_in_use=catalogue_url_fallback;
             }
 
 
@@ -446,7 +446,7 @@ public class new_old extends AppCompatActivity {
             Log.d("TAG_KKK_TAG2","  "+e.toString());
 
             if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
-                myfilee=myfile22;
+                catalogue_url_in_use=catalogue_url_fallback;
             }
 
             my_json_call();
@@ -469,10 +469,10 @@ public class new_old extends AppCompatActivity {
     public void my_json_call() {
 
 
-        Log.d("TAG_myFiles_j","value1  "+myfilee);
+        Log.d("TAG_myFiles_j","value1  "+catalogue_url_in_use);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
-                (Request.Method.GET, myfilee , null, new Response.Listener<JSONObject>() {
+                (Request.Method.GET, catalogue_url_in_use , null, new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
@@ -515,7 +515,7 @@ public class new_old extends AppCompatActivity {
                                 // The file name is the server song name plus the song suffix, the
                                 // same name the download step writes into the "songs" folder, so a
                                 // finished download is recognised here.
-                                File file = new File(applictionFilesongs_newold, server_song_name_newold+myfile4);
+                                File file = new File(applictionFilesongs_newold, server_song_name_newold+song_suffix);
 
                                 if(applictionFilesongs_newold != null && applictionFilesongs_newold.exists() && file.exists()){
 
@@ -589,8 +589,8 @@ public class new_old extends AppCompatActivity {
     /**
      * Cancels any pending fetch, then repeats the provider install and fetch. On API 20 and below
      * the attempt counter picks the URL: after onCreate it is 1, the first retry raises it to 2
-     * with the primary URL, the second finds 2, switches to myfile22, resets and raises to 1, and
-     * nothing shown switches back.
+     * with the primary URL, the second finds 2, switches to the fallback, resets and raises to 1,
+     * and nothing shown switches back.
      */
     public void button_retray(){
 
@@ -616,7 +616,7 @@ public class new_old extends AppCompatActivity {
 
                 if(id_url_change == 2){
 
-                    myfilee=myfile22;
+                    catalogue_url_in_use=catalogue_url_fallback;
                     id_url_change=0;
                 }
 
@@ -643,7 +643,7 @@ public class new_old extends AppCompatActivity {
             Log.d("TAG_KKK_TAG1","  "+e.getConnectionStatusCode());
 
             if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
-                myfilee=myfile22;
+                catalogue_url_in_use=catalogue_url_fallback;
             }
 
 
@@ -661,7 +661,7 @@ public class new_old extends AppCompatActivity {
 
 
             if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
-                myfilee=myfile22;
+                catalogue_url_in_use=catalogue_url_fallback;
             }
 
 
@@ -774,7 +774,7 @@ public class new_old extends AppCompatActivity {
                         if (iss == id) {
 
                             // API 20 and below download from the alternate prefix.
-                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {myfilee1=myfile11;}
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {download_url_prefix_in_use=download_url_prefix_fallback;}
                             id_dm_started=0;
 
                             song_number_newold = (int) id;
@@ -784,10 +784,10 @@ public class new_old extends AppCompatActivity {
 
                             path_songs_lyrics_newold=new String[2];
 
-                            // Each download URL is the prefix, the server's download path and a
-                            // suffix: lyrics take myfile3 and the song takes myfile4.
-                            path_songs_lyrics_newold[0]=myfilee1+song_name_download_newold+myfile3;
-                            path_songs_lyrics_newold[1]=myfilee1+song_name_download_newold+myfile4;
+                            // Each download URL is the prefix, the server's download path and the
+                            // lyrics or song suffix.
+                            path_songs_lyrics_newold[0]=download_url_prefix_in_use+song_name_download_newold+lyrics_suffix;
+                            path_songs_lyrics_newold[1]=download_url_prefix_in_use+song_name_download_newold+song_suffix;
 
 
                             path_songs_lyrics_file_newold=new String[2];
@@ -797,8 +797,8 @@ public class new_old extends AppCompatActivity {
 
                             path_songs_lyrics_extinsion_newold=new String[2];
 
-                            path_songs_lyrics_extinsion_newold[0]=myfile3;
-                            path_songs_lyrics_extinsion_newold[1]=myfile4;
+                            path_songs_lyrics_extinsion_newold[0]=lyrics_suffix;
+                            path_songs_lyrics_extinsion_newold[1]=song_suffix;
 
 
 
