@@ -339,12 +339,12 @@ public class new_old extends AppCompatActivity {
 
         // Both values are stored as strings; a missing play state means nothing was ever played or
         // paused here, so the play/pause button is hidden.
-        final SharedPreferences mSharepref_ = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
-        String str_    = mSharepref_.getString("id_play_song_is_playing",null);
-        String str_888 = mSharepref_.getString("id_total_clickes",null);
+        final SharedPreferences settings_pause = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
+        String checkplay = settings_pause.getString("id_play_song_is_playing",null);
+        String id_total_clickes_newold_str = settings_pause.getString("id_total_clickes",null);
 
 
-        if(str_ == null) {
+        if(checkplay == null) {
 
 
 
@@ -353,7 +353,7 @@ public class new_old extends AppCompatActivity {
 
         }else {
 
-            play_song_is_playing_newold=Integer.parseInt(str_);
+            play_song_is_playing_newold=Integer.parseInt(checkplay);
 
             media_player_play_pause_newold.setVisibility(View.VISIBLE);
 
@@ -364,7 +364,7 @@ public class new_old extends AppCompatActivity {
 
 
         // With no stored counter, pacing starts from zero.
-        if(str_888 == null) {
+        if(id_total_clickes_newold_str == null) {
 
 
 
@@ -374,7 +374,7 @@ public class new_old extends AppCompatActivity {
 
         }else {
 
-            id_total_clickes_newold=Integer.parseInt(str_888);
+            id_total_clickes_newold=Integer.parseInt(id_total_clickes_newold_str);
 
 
         }
@@ -480,11 +480,11 @@ public class new_old extends AppCompatActivity {
 
                         try {
 
-                            JSONArray res = response.getJSONArray("songs_number");
+                            JSONArray songs_number = response.getJSONArray("songs_number");
 
-                            JSONObject res_Obj = res.getJSONObject(0);
+                            JSONObject songs_number_obj = songs_number.getJSONObject(0);
 
-                            to_server_songs_number_newold =res_Obj.getInt("to_server_songs_number");
+                            to_server_songs_number_newold =songs_number_obj.getInt("to_server_songs_number");
 
 
 
@@ -502,15 +502,15 @@ public class new_old extends AppCompatActivity {
                             // to an earlier result.
                             check_songs_array=new ArrayList<>();
 
-                            JSONArray res2 = response.getJSONArray("server_songs");
+                            JSONArray server_songs = response.getJSONArray("server_songs");
 
-                            for(int i = 0; i<res2.length(); i++){
+                            for(int i = 0; i<server_songs.length(); i++){
 
-                                JSONObject res2_Obj = res2.getJSONObject(i);
+                                JSONObject server_song = server_songs.getJSONObject(i);
 
 
-                                server_song_name_newold =res2_Obj.getString("server_song_name");
-                                server_song_path_download_newold =res2_Obj.getString("server_song_path_download");
+                                server_song_name_newold =server_song.getString("server_song_name");
+                                server_song_path_download_newold =server_song.getString("server_song_path_download");
 
                                 // The file name is the server song name plus the song suffix, the
                                 // same name the download step writes into the "songs" folder, so a
@@ -750,12 +750,12 @@ public class new_old extends AppCompatActivity {
 
                 // Both stored ids being present means an earlier pair of downloads has not
                 // finished, so the tap only shows a toast with that song's name.
-                String str11    = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_1",null);
-                String str22 = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_2",null);
-                String str33 = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_song_name",null);
+                String id_enqueue_1 = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_1",null);
+                String id_enqueue_2 = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_2",null);
+                String id_enqueue_song_name = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_song_name",null);
 
 
-                if(str11 == null || str22 == null) {
+                if(id_enqueue_1 == null || id_enqueue_2 == null) {
 
 
 
@@ -984,7 +984,7 @@ public class new_old extends AppCompatActivity {
 
                 }else {
 
-                    Toast.makeText(getApplicationContext(), str33+" : "+getString(R.string.toast_download_unfineshed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), id_enqueue_song_name+" : "+getString(R.string.toast_download_unfineshed), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -1148,8 +1148,8 @@ public class new_old extends AppCompatActivity {
     public void function_to_already_downloaded(){
 
 
-                 String str11    = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_1",null);
-                 String str22 = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_2",null);
+                 String id_enqueue_1 = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_1",null);
+                 String id_enqueue_2 = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_2",null);
                  id_enqueue_song_name_newold_to_alreay = getSharedPreferences("dm_enqueue_data", Context.MODE_PRIVATE).getString("id_enqueue_song_name",null);
 
 
@@ -1166,7 +1166,7 @@ public class new_old extends AppCompatActivity {
                     if ((files != null ? files.length : 0) > 0) {
 
 
-                        if(str11 == null || str22 == null) {
+                        if(id_enqueue_1 == null || id_enqueue_2 == null) {
                             if(requestQueue!=null){requestQueue.cancelAll(TAG_json);}
                             // Pacing rule: a counter that passes 4 resets to 0 and keeps the
                             // loaded interstitial; otherwise the interstitial is dropped so
@@ -1530,7 +1530,7 @@ public class new_old extends AppCompatActivity {
 
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=sample+developer")));
 
-        } catch (ActivityNotFoundException exxx) {
+        } catch (ActivityNotFoundException e) {
 
 
             if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
@@ -1607,18 +1607,17 @@ public class new_old extends AppCompatActivity {
 
 
 
-        final SharedPreferences mSharepref__888_ = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
-        String str_888    = mSharepref__888_.getString("id_total_clickes",null);
+        final SharedPreferences settings_pause = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
+        String previous_total_clickes = settings_pause.getString("id_total_clickes",null);
 
-        if(str_888 != null) {
-
-
+        if(previous_total_clickes != null) {
 
 
-            SharedPreferences mSharedPref = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = mSharedPref.edit();
-            editor.remove("id_total_clickes");
-            editor.commit();
+
+
+            SharedPreferences.Editor edit_pause = settings_pause.edit();
+            edit_pause.remove("id_total_clickes");
+            edit_pause.commit();
 
 
 
@@ -1627,10 +1626,9 @@ public class new_old extends AppCompatActivity {
 
 
 
-        SharedPreferences mSharedPref = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mSharedPref.edit();
-        editor.putString("id_total_clickes", String.valueOf(id_total_clickes_newold));
-        editor.commit();
+        SharedPreferences.Editor edit_pause = settings_pause.edit();
+        edit_pause.putString("id_total_clickes", String.valueOf(id_total_clickes_newold));
+        edit_pause.commit();
 
 
 
@@ -1666,10 +1664,10 @@ public class new_old extends AppCompatActivity {
         play_pause_2_newold();
 
 
-        SharedPreferences mSharedPref = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        SharedPreferences.Editor editor = mSharedPref.edit();
-        editor.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_newold));
-        editor.commit();
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+        SharedPreferences.Editor edit_pause = settings_pause.edit();
+        edit_pause.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_newold));
+        edit_pause.commit();
 
 
 
@@ -1687,18 +1685,17 @@ public class new_old extends AppCompatActivity {
     public void play_pause_2_newold(){
 
 
-        final SharedPreferences mSharepref__ = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
-        String str_    = mSharepref__.getString("id_play_song_is_playing",null);
+        final SharedPreferences settings_pause = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
+        String previous_play_state = settings_pause.getString("id_play_song_is_playing",null);
 
-        if(str_ != null) {
-
-
+        if(previous_play_state != null) {
 
 
-            SharedPreferences mSharedPref = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = mSharedPref.edit();
-            editor.remove("id_play_song_is_playing");
-            editor.commit();
+
+
+            SharedPreferences.Editor edit_pause = settings_pause.edit();
+            edit_pause.remove("id_play_song_is_playing");
+            edit_pause.commit();
 
 
 
