@@ -140,19 +140,19 @@ public class already_downloaded extends AppCompatActivity {
 
         // The play/pause button is shown only if a playing state was ever saved. Without a stored
         // state there is no known song to toggle.
-        SharedPreferences pref11 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        String musicName11 = pref11.getString("id_play_song_is_playing",null);
-        String musicName12 = pref11.getString("id_total_clickes",null);
-        if(musicName11!= null){
-            play_song_is_playing_already = Integer.parseInt(musicName11);
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+        String checkplay = settings_pause.getString("id_play_song_is_playing",null);
+        String id_total_clickes_already_str = settings_pause.getString("id_total_clickes",null);
+        if(checkplay!= null){
+            play_song_is_playing_already = Integer.parseInt(checkplay);
             media_player_play_pause_already.setVisibility(View.VISIBLE);
         }else {
             media_player_play_pause_already.setVisibility(View.GONE);
         }
         // The counter is restored from preferences, so the ad rhythm carries over between visits;
         // with nothing stored it starts at 0.
-        if(musicName12!= null){
-            id_total_clickes_already = Integer.parseInt(musicName12);
+        if(id_total_clickes_already_str!= null){
+            id_total_clickes_already = Integer.parseInt(id_total_clickes_already_str);
         }else {
             id_total_clickes_already = 0 ;
         }
@@ -161,14 +161,14 @@ public class already_downloaded extends AppCompatActivity {
 
         search_place_already = findViewById(R.id.search_place);
 /////////////////////// enqueue data share pref
-        SharedPreferences pref_enqueue1 = getSharedPreferences("dm_enqueue_data", MODE_PRIVATE);
-        String id_enqueue_1 = pref_enqueue1.getString("id_enqueue_1",null);
-        String id_enqueue_2 = pref_enqueue1.getString("id_enqueue_2",null);
-        String id_enqueue_3 = pref_enqueue1.getString("id_enqueue_song_name",null);
+        SharedPreferences settings_enqueue = getSharedPreferences("dm_enqueue_data", MODE_PRIVATE);
+        String id_enqueue_1 = settings_enqueue.getString("id_enqueue_1",null);
+        String id_enqueue_2 = settings_enqueue.getString("id_enqueue_2",null);
+        String id_enqueue_song_name = settings_enqueue.getString("id_enqueue_song_name",null);
         // A song is excluded only when both enqueue keys are present. The file whose name without
         // extension equals the stored "id_enqueue_song_name" is then left out of the list.
         if(id_enqueue_1!= null && id_enqueue_2!= null){
-            id_enqueue_song_name_delete = id_enqueue_3 ;
+            id_enqueue_song_name_delete = id_enqueue_song_name ;
             id_enqueue_remove = 1;
         }
 
@@ -332,16 +332,16 @@ protected void onPause() {
             if (mAdViewalrady != null) {
                 mAdViewalrady.destroy();
             }
-            Intent band = new Intent(already_downloaded.this, List.class);
-            startActivity(band);
+            Intent intent = new Intent(already_downloaded.this, List.class);
+            startActivity(intent);
         }
         else if (count_ad_already_int == 2){
             if (mAdViewalrady != null) {
                 mAdViewalrady.destroy();
             }
-            Intent band = new Intent(already_downloaded.this, Player.class);
-            band.putExtras(bundle2_already);
-            startActivity(band);
+            Intent intent = new Intent(already_downloaded.this, Player.class);
+            intent.putExtras(bundle2_already);
+            startActivity(intent);
         }
         else if (count_ad_already_int == 3){
             // For a pause-triggered ad (3), a new interstitial is requested only if none is held.
@@ -438,16 +438,16 @@ protected void onPause() {
                 if (mAdViewalrady != null) {
                     mAdViewalrady.destroy();
                 }
-                Intent band = new Intent(already_downloaded.this, List.class);
-                startActivity(band);
+                Intent intent = new Intent(already_downloaded.this, List.class);
+                startActivity(intent);
             }
             else if (count_ad_already_int == 2){
                 if (mAdViewalrady != null) {
                     mAdViewalrady.destroy();
                 }
-                Intent band = new Intent(already_downloaded.this, Player.class);
-                band.putExtras(bundle2_already);
-                startActivity(band);
+                Intent intent = new Intent(already_downloaded.this, Player.class);
+                intent.putExtras(bundle2_already);
+                startActivity(intent);
             }else if (count_ad_already_int == 3){
                 // The code is reset to 0 before reloading, so a later resume does not request
                 // another ad for this pause.
@@ -540,16 +540,16 @@ protected void onPause() {
                     // Both the query and each name are upper-cased, so "Song" matches "song" and
                     // "SONG".
                     constraint = constraint.toString().toUpperCase();
-                    ArrayList<Songinfonewold> filteredplayers1 = new ArrayList<>();
+                    ArrayList<Songinfonewold> songsfiltered_already = new ArrayList<>();
                     for (int i = 0; i < filterfullsongpathdownloaded.size(); i++) {
                         if (filterfullsongpathdownloaded.get(i).song_name.toUpperCase().contains(constraint)   ) {
                             // Matches are copied with their original id and path, so tapping a
                             // filtered row still resolves to the right song.
-                            filteredplayers1.add(new Songinfonewold(filterfullsongpathdownloaded.get(i).song_name , filterfullsongpathdownloaded.get(i).song_id , filterfullsongpathdownloaded.get(i).song_path));
+                            songsfiltered_already.add(new Songinfonewold(filterfullsongpathdownloaded.get(i).song_name , filterfullsongpathdownloaded.get(i).song_id , filterfullsongpathdownloaded.get(i).song_path));
                         }
                     }
-                    myfiltered1 = filteredplayers1;
-                    results.count = filteredplayers1.size();
+                    myfiltered1 = songsfiltered_already;
+                    results.count = songsfiltered_already.size();
                 }else {
                     // A null or empty query shows the full list again.
                     myfiltered1 = filterfullsongpathdownloaded;
@@ -620,35 +620,34 @@ protected void onPause() {
     public void total_clickes_function_already(){
         // The key is removed and then written again, each with a synchronous commit, so the stored
         // counter always matches the field after this call.
-        SharedPreferences pref33 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        String musicName33 = pref33.getString("id_total_clickes",null);
-        if(musicName33!= null){
-            SharedPreferences.Editor editor33 = pref33.edit();
-            editor33.remove("id_total_clickes");
-            editor33.commit();
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+        String previous_total_clickes = settings_pause.getString("id_total_clickes",null);
+        if(previous_total_clickes!= null){
+            SharedPreferences.Editor edit_pause = settings_pause.edit();
+            edit_pause.remove("id_total_clickes");
+            edit_pause.commit();
         }
-        SharedPreferences pref111_id_total = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        SharedPreferences.Editor editor111_id_total = pref111_id_total.edit();
-        editor111_id_total.putString("id_total_clickes", String.valueOf(id_total_clickes_already ));
-        editor111_id_total.commit();  //to save changes
+        SharedPreferences.Editor edit_pause = settings_pause.edit();
+        edit_pause.putString("id_total_clickes", String.valueOf(id_total_clickes_already ));
+        edit_pause.commit();  //to save changes
     }
     //////////////////////////////////////////////////////////////////////
     public void play_pause_1_already(){
         // The old state key is removed first, then the new "1" or "0" is stored, and onCreate
         // reads it to decide whether the button is visible.
         play_pause_2_already();
-        SharedPreferences pref111 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        SharedPreferences.Editor editor111 = pref111.edit();
-        editor111.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_already)); //   1 for current song is playing + 0 for current song is NOT playing
-        editor111.commit();  //to save changes
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+        SharedPreferences.Editor edit_pause = settings_pause.edit();
+        edit_pause.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_already)); //   1 for current song is playing + 0 for current song is NOT playing
+        edit_pause.commit();  //to save changes
     }
     public void play_pause_2_already(){
-        SharedPreferences pref33 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        String musicName33 = pref33.getString("id_play_song_is_playing",null);
-        if(musicName33!= null){
-            SharedPreferences.Editor editor33 = pref33.edit();
-            editor33.remove("id_play_song_is_playing");
-            editor33.commit();
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+        String previous_play_state = settings_pause.getString("id_play_song_is_playing",null);
+        if(previous_play_state!= null){
+            SharedPreferences.Editor edit_pause = settings_pause.edit();
+            edit_pause.remove("id_play_song_is_playing");
+            edit_pause.commit();
         }
     }
 }
