@@ -795,8 +795,8 @@ public class List extends AppCompatActivity {
         // Integer.parseInt.
         SharedPreferences settings_pause = getSharedPreferences("play_pause_data",
                 MODE_PRIVATE);
-        String Previous_pause = settings_pause.getString("id_total_clickes", null);
-        if (Previous_pause != null) {
+        String previous_total_clickes = settings_pause.getString("id_total_clickes", null);
+        if (previous_total_clickes != null) {
             SharedPreferences.Editor edit_pause = settings_pause.edit();
             edit_pause.remove("id_total_clickes");
             edit_pause.commit();
@@ -814,24 +814,24 @@ public class List extends AppCompatActivity {
 
         // The previous state is cleared before the current 0/1 state is stored under the same key.
         play_pause_2_list();
-        SharedPreferences settings_pause1 = getSharedPreferences("play_pause_data",
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data",
                 MODE_PRIVATE);
-        SharedPreferences.Editor edit1_pause = settings_pause1.edit();
-        edit1_pause.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_list));
-        edit1_pause.commit();
+        SharedPreferences.Editor edit_pause = settings_pause.edit();
+        edit_pause.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_list));
+        edit_pause.commit();
 
 
     }
 
     public void play_pause_2_list() {
 
-        SharedPreferences settings_pause_2 = getSharedPreferences("play_pause_data",
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data",
                 MODE_PRIVATE);
-        String Previous_pause1 = settings_pause_2.getString("id_play_song_is_playing", null);
-        if (Previous_pause1 != null) {
-            SharedPreferences.Editor edit_pause1 = settings_pause_2.edit();
-            edit_pause1.remove("id_play_song_is_playing");
-            edit_pause1.commit();
+        String previous_play_state = settings_pause.getString("id_play_song_is_playing", null);
+        if (previous_play_state != null) {
+            SharedPreferences.Editor edit_pause = settings_pause.edit();
+            edit_pause.remove("id_play_song_is_playing");
+            edit_pause.commit();
 
         }
 

@@ -179,17 +179,17 @@ public class favorite extends AppCompatActivity {
 
         // Both values are stored as strings and parsed here; a missing play-state key hides the
         // play/pause button, because no playback state is known.
-        SharedPreferences settings8 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        String id_play_song_1 = settings8.getString("id_play_song_is_playing", null);
-        String id_total = settings8.getString("id_total_clickes", null);
-        if (id_play_song_1 != null) {
-            play_song_is_playing_favorite = Integer.parseInt(id_play_song_1);
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+        String checkplay = settings_pause.getString("id_play_song_is_playing", null);
+        String id_total_clickes_favorite_str = settings_pause.getString("id_total_clickes", null);
+        if (checkplay != null) {
+            play_song_is_playing_favorite = Integer.parseInt(checkplay);
             media_player_play_pause_favorite.setVisibility(View.VISIBLE);
         } else {
             media_player_play_pause_favorite.setVisibility(View.GONE);
         }
-        if (id_total != null) {
-            id_total_clickes_favorite = Integer.parseInt(id_total);
+        if (id_total_clickes_favorite_str != null) {
+            id_total_clickes_favorite = Integer.parseInt(id_total_clickes_favorite_str);
         } else {
             id_total_clickes_favorite = 0;
         }
@@ -583,17 +583,17 @@ if(add_songs_check_favorite>0){
      * before returning; onCreate parses it back with Integer.parseInt.
      */
     public void total_clickes_function_favorite() {
-        SharedPreferences settings9 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        String total_clickes = settings9.getString("id_total_clickes", null);
-        if(total_clickes!=null) {
-            SharedPreferences.Editor editor8 = settings9.edit();
-            editor8.remove("id_total_clickes");
-            editor8.commit();
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+        String previous_total_clickes = settings_pause.getString("id_total_clickes", null);
+        if(previous_total_clickes!=null) {
+            SharedPreferences.Editor edit_pause = settings_pause.edit();
+            edit_pause.remove("id_total_clickes");
+            edit_pause.commit();
 
         }
-        SharedPreferences.Editor editor8 = settings9.edit();
-        editor8.putString("id_total_clickes", String.valueOf(id_total_clickes_favorite));
-        editor8.commit();
+        SharedPreferences.Editor edit_pause = settings_pause.edit();
+        edit_pause.putString("id_total_clickes", String.valueOf(id_total_clickes_favorite));
+        edit_pause.commit();
     }
     /**
      * Clears the old play-state entry, then stores the current 0 or 1 as a string for onCreate to
@@ -602,18 +602,18 @@ if(add_songs_check_favorite>0){
     public void play_pause_1_favorite() {
         play_pause_2_favorite();
 
-        SharedPreferences settings8 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-                SharedPreferences.Editor editor8 = settings8.edit();
-                editor8.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_favorite));
-                editor8.commit();
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+                SharedPreferences.Editor edit_pause = settings_pause.edit();
+                edit_pause.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_favorite));
+                edit_pause.commit();
     }
     public void play_pause_2_favorite() {
-        SharedPreferences settings10 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
-        String id_play = settings10.getString("id_play_song_is_playing", null);
-        if (id_play != null) {
-            SharedPreferences.Editor editor10 = settings10.edit();
-            editor10.remove("id_play_song_is_playing");
-            editor10.commit();
+        SharedPreferences settings_pause = getSharedPreferences("play_pause_data", MODE_PRIVATE);
+        String previous_play_state = settings_pause.getString("id_play_song_is_playing", null);
+        if (previous_play_state != null) {
+            SharedPreferences.Editor edit_pause = settings_pause.edit();
+            edit_pause.remove("id_play_song_is_playing");
+            edit_pause.commit();
         }
     }
 
