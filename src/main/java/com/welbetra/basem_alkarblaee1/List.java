@@ -403,8 +403,8 @@ public class List extends AppCompatActivity {
 
     public void alldownloadsintent() {
 
-        applictionFile_list = new File((String.valueOf(getExternalFilesDir("songs"))));
-        applictionFile_list1 = new File((String.valueOf(getExternalFilesDir("lyrics"))));
+        applictionFile_list = new File(String.valueOf(getExternalFilesDir("songs")));
+        applictionFile_list1 = new File(String.valueOf(getExternalFilesDir("lyrics")));
 
 
         SharedPreferences settings_enqueue = getSharedPreferences("dm_enqueue_data",

@@ -256,8 +256,8 @@ public class new_old extends AppCompatActivity {
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.toast_permission), Toast.LENGTH_LONG).show();
 
-                Intent intent_ = new Intent(this, List.class);
-                startActivity(intent_);
+                Intent intent_list = new Intent(this, List.class);
+                startActivity(intent_list);
 
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
                 // Needed because the settings screen is launched as a separate task from this
